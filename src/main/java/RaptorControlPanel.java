@@ -79,10 +79,9 @@ public class RaptorControlPanel extends JPanel
 				}
 			}
 			
-			// Stop only prints a message; the timer keeps running.
 			if(source == stop)
 			{
-				
+				timer.stop();
 				System.out.println("stop");
 			}
 			

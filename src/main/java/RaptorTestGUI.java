@@ -41,13 +41,11 @@ public class RaptorTestGUI extends JApplet
 	   victim=newVictim;
 	   System.out.println("UPDATING VIEW");
 
-	   repaint();
+	   // Drawn at once, since update holds the event thread through the lookahead.
+	   paint(getGraphics());
    }
 	
-	/**
-	 * JApplet is not a JComponent, so Swing never calls this paintComponent.
-	 */
-	public void paintComponent( Graphics g )
+	public void paint( Graphics g )
 	{
 	      // Erase the background
 	      g.setColor( Color.WHITE );
