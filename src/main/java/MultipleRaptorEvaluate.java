@@ -17,9 +17,8 @@ public class MultipleRaptorEvaluate
    
    public MultipleRaptorEvaluate(Raptor[] raptors, Victim[] runners)
    {
-	   // Only raptors are stored; the runners argument is ignored, so the runners field stays null
-	   // until assigned elsewhere.
 	   this.raptors = raptors;
+	   this.runners = runners;
    }
    
    //Given a set of Victim(s), lets them fight for the rights to ensure future generations.
@@ -40,14 +39,14 @@ public class MultipleRaptorEvaluate
 		   //record the time available to them
 		   double time = 0.0;
 		   // The loop ends only once testRunners holds at most one entry, and a Victim is removed
-		   // only when its updatePosition returns false.
+		   // when a raptor catches it.
 		   while (testRunners.size() > 1) {
 			   for (Raptor raptor : testRaptors) {
-				   raptor.updatePosition( STEP, new ArrayList<Victim>(testRunners) );
+				   if (raptor.updatePosition( STEP, new ArrayList<Victim>(testRunners) )) {
+					   testRunners.remove(raptor.target);
+				   }
 			   }
-			   if (!joe.updatePosition( STEP, joe )) {
-				   testRunners.remove(joe);
-			   }
+			   joe.updatePosition( STEP, joe );
 			   time+= STEP;
 		   }
 		   results.add(new Result(joe, time));	   

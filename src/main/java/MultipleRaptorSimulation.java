@@ -67,6 +67,7 @@ public class MultipleRaptorSimulation
 	   for (Victim joe : victims) 
 	   {
 		   Victim bestRunner = joe;
+		   furthestTime = -1;
 		   testRaptors.removeAll(testRaptors);
 		   // getThreats returns copies, so the lookahead runs below never move the real raptors.
 		   testRaptors = new ArrayList<Raptor>(joe.getThreats(raptors));
@@ -95,9 +96,7 @@ public class MultipleRaptorSimulation
 					   
 				   }
 				   // A direction replaces the current best only when it survives more than 25%
-				   // longer. furthestTime is never reset between victims, so a later victim must
-				   // beat an earlier victim's best. For example, a best of 100 needs more than
-				   // 125.
+				   // longer. For example, a best of 100 needs more than 125.
 				   if (time > furthestTime + furthestTime * 0.25) {
 					   furthestTime = time;
 					   furthestIndex = i;

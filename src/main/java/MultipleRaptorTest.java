@@ -18,10 +18,7 @@ public class MultipleRaptorTest
 
     Victim steve;
     boolean isDead;
-    /**
-     * This is an int, so adding STEP (0.05) truncates and time stays at 0.
-     */
-    int time = 0;
+    double time = 0;
     RaptorTestGUI testGUI;
 
     
@@ -32,8 +29,8 @@ public class MultipleRaptorTest
 	}
 	
    public void update() {
-	   // Each call adds numRaptors more raptors, so the list grows on every update.
-	   for (int i=0; i < numRaptors; i++)
+	   // Adds raptors until there are numRaptors of them.
+	   for (int i=raptors.size(); i < numRaptors; i++)
 	   {
 		   //Raptor(velocity, x, y) at random starting position
 		   raptors.add(new Raptor(20+rand.nextInt(6), rand.nextInt(300), rand.nextInt(300)));
@@ -47,8 +44,8 @@ public class MultipleRaptorTest
 				   steve = runners.get(i);
 				   time = 0;
 				   isDead = false;
-				   // No time cap here; this loop ends only on capture, and it sleeps one second
-				   // per step on the timer thread.
+				   // This loop ends on capture or at the time cap, and it sleeps one second per
+				   // step on the timer thread.
 				   while( !isDead )
 				   {
 					   for (Raptor raptor : testRaptors)
@@ -57,6 +54,9 @@ public class MultipleRaptorTest
 					   }
 					   steve.updatePosition( STEP, steve );
 					   time+= STEP;
+					   if (time >= 500) {
+						   break;
+					   }
 					   testGUI.updateView(steve, testRaptors);
 					   try
 					   {

@@ -120,22 +120,22 @@ public class Raptor extends Movable
       // Near an edge of the 0 to 300 field, the heading is randomised back inward.
       if(x<( minDx / minDistance) * currentVelocity * dt) 
       {
-    	  minDx = rand.nextInt(15);
+    	  minDx = rand.nextInt(15) + 1;
     	  minDy = 5-rand.nextInt(10);
       }
       if(x>300 - ( minDx / minDistance) * currentVelocity * dt)
       {
-    	  minDx = -1*rand.nextInt(15);
+    	  minDx = -1*rand.nextInt(15) - 1;
     	  minDy = 5-rand.nextInt(10);
       }
       if(y<( minDy / minDistance) * currentVelocity * dt) 
       {
-    	  minDy = rand.nextInt(15);
+    	  minDy = rand.nextInt(15) + 1;
     	  minDx = 5-rand.nextInt(10);
       }
       if(y>300 - ( minDy / minDistance) * currentVelocity * dt) 
       {
-    	  minDy = -1*rand.nextInt(15);
+    	  minDy = -1*rand.nextInt(15) - 1;
     	  minDx = 5-rand.nextInt(10);
       }
       return false;

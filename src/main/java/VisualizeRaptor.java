@@ -354,6 +354,7 @@ public class VisualizeRaptor extends JFrame implements MouseListener {
 					Double.parseDouble(values[8])
 				);
 			}
+			reader.close();
 		} catch (FileNotFoundException e) {
 		    System.err.println(
 				"Please make sure you have already run RaptorEvaluate, " +

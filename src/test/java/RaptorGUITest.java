@@ -3,6 +3,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -53,5 +54,23 @@ public class RaptorGUITest
       Thread.sleep( 300 );
       assertEquals( stopped, firstRaptorX(), 0 );
       assertSame( victims, multiRaptorSim.getVictims() );
+   }
+
+   @Test
+   public void eachThreatenedVictimTakesTheBestOfItsOwnDirections()
+   {
+      multiRaptorSim.setRaptors( 0 );
+      multiRaptorSim.setVictims( 0 );
+      // The first victim's raptor is far, the second's near and straight ahead of it.
+      Victim first = new Victim( 6, 100, 150, 0, 0.2 ), second = new Victim( 6, 200, 150, 0, 0.2 );
+      multiRaptorSim.getVictims().addAll( Arrays.asList( first, second ) );
+      for( double x : new double[] { 139, 210 } )
+      {
+         Raptor raptor = new Raptor( 20, x, 150 );
+         raptor.currentVelocity = 20;
+         multiRaptorSim.getRaptors().add( raptor );
+      }
+      multiRaptorSim.evaluate();
+      assertTrue( second.getTheta() != 0 );
    }
 }

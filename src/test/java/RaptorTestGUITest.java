@@ -43,4 +43,19 @@ public class RaptorTestGUITest
       // The victim it held before, at 50, 50, is gone.
       assertEquals( 0xffffff, shown[0].getRGB( 50, 50 ) & 0xffffff );
    }
+
+   @Test( timeout = 20000 )
+   public void lookaheadEndsWhenNoRaptorCatchesAndAddsNoMoreRaptors()
+   {
+      // Each view update interrupts the step's one-second sleep, so the lookahead runs at once.
+      MultipleRaptorTest test = new MultipleRaptorTest( new RaptorTestGUI() {
+         public void updateView( Victim newVictim, ArrayList<Raptor> newRaptors ) {
+            Thread.currentThread().interrupt();
+         }
+      } );
+      // A raptor at rest beside the victim: its threat copy never moves.
+      test.raptors.add( new Raptor( 20, 60, 50 ) );
+      test.update();
+      assertEquals( 1, test.raptors.size() );
+   }
 }

@@ -37,6 +37,24 @@ public class RulesTest
    }
 
    @Test
+   public void wanderingRaptorTurnsAtTheEdgesWithoutLosingItsPlace()
+   {
+      Raptor raptor = new Raptor( 25, 150, 150 );
+      for( int i = 0; i < 200000; ++i )
+         raptor.updatePosition( 0.05, new ArrayList<Victim>() );
+      assertFalse( Double.isNaN( raptor.getX() ) );
+   }
+
+   @Test( timeout = 10000 )
+   public void multipleEvaluateRunsUntilTheRaptorsHaveCaughtAllButOneRunner()
+   {
+      Victim[] runners = { new Victim( 6, 100, 100, 0, 0.2 ), new Victim( 6, 110, 100, 0, 0.2 ), new Victim( 6, 120, 100, 0, 0.2 ) };
+      ArrayList<Victim> field = new ArrayList<Victim>( Arrays.asList( runners ) );
+      assertEquals( 3, new MultipleRaptorEvaluate( new Raptor[] { new Raptor( 25, 100, 110 ) }, runners ).evaluate( field ).size() );
+      assertEquals( 1, field.size() );
+   }
+
+   @Test
    public void resultsSortLongestTimeFirst()
    {
       Victim joe = new Victim( 6, 0, 0, 0, 0.2 );
