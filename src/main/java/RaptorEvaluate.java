@@ -67,7 +67,7 @@ public class RaptorEvaluate
        return results;
    }
    
-   public static void main( String[] arrrrgs )
+   public static void main( String[] args )
    {
 	   // 8 directions with 10 mutated copies each gives 80 runners.
 	   Victim[] runners = new Victim[80];
