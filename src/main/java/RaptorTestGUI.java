@@ -18,7 +18,7 @@ public class RaptorTestGUI extends JApplet
 	 * Fires every 10 ms. Each update sleeps a second per step, so ticks queue up behind it on the
 	 * event thread.
 	 */
-	Timer time = new Timer(10, new ActionListener(){
+	Timer timer = new Timer(10, new ActionListener(){
 		public void actionPerformed(ActionEvent e){
 			multiRaptorSim.update();
 		}
@@ -30,7 +30,7 @@ public class RaptorTestGUI extends JApplet
 		
 		setSize( 300, 300 );
 	    repaint();
-	    time.start();
+	    timer.start();
 
 		
 	}

@@ -25,13 +25,13 @@ public class Victim extends Movable
       @param v the velocity
       @param x the x-coordinate of the starting point
       @param y the y-coordinate of the starting point
-      @param x_theta the running direction in radians
+      @param theta the running direction in radians
       @param mutationRate the scale of direction changes in offspring
    */
-   public Victim( double v, double x, double y, double x_theta, double mutationRate)
+   public Victim( double v, double x, double y, double theta, double mutationRate)
    {
 	   super( v, x, y );
-	   this.theta = x_theta;
+	   this.theta = theta;
 	  
 	   this.mutationRate = mutationRate;
 	   
