@@ -187,9 +187,9 @@ public class VisualizeRaptor extends JFrame implements MouseListener {
 					int currentDataPoint, boolean trails) {
 
 		// Define some colors
-		Color white = new Color(255, 255, 255);
+		Color white = Color.WHITE;
 		Color gray = new Color(220, 220, 220);
-		Color black = new Color(0, 0, 0);
+		Color black = Color.BLACK;
 
 		Color victim = new Color(50, 50, 200);
 		Color raptor = new Color(0, 200, 0);
@@ -366,12 +366,9 @@ public class VisualizeRaptor extends JFrame implements MouseListener {
 		    e.printStackTrace();
 		    System.exit(1);
 		}
-		if (args.length >= 1 && args[0].equalsIgnoreCase("toFiles")) {
-			int currentDataPoint = 0;
-
+		if (toFiles) {
 			for (int i = 0; i < dataPoints.length; i++) {
 				System.out.println("Painting point: " + i);
-				currentDataPoint = i;
 				try {
 					// Uses the same 600 by 630 size as the window, so files match what is shown on
 					// screen.
@@ -382,12 +379,12 @@ public class VisualizeRaptor extends JFrame implements MouseListener {
 					paintThisOne(
 						gOut,
 						dataPoints,
-						currentDataPoint,
+						i,
 						trails
 					);
 					File imageFile = new File(
 						"images/raptor" +
-						(currentDataPoint + 10000) + ".png"
+						(i + 10000) + ".png"
 					);
 					ImageIO.write(image, "png", imageFile);
 				} catch (Exception e) {
