@@ -57,26 +57,18 @@ public class MultipleRaptorSimulation
 	   ArrayList<Victim> runners = new ArrayList<Victim>();
 
 	   Victim steve = null;
-	   int furthestIndex = -1;
 	   double furthestTime = -1;
-	   ArrayList<Victim> bestRunners = new ArrayList<Victim>();
-	   for (int i = 0; i < victims.size(); i++) {
-		   bestRunners.add(victims.get(i));
-	   }
 	   
 	   for (Victim joe : victims) 
 	   {
 		   Victim bestRunner = joe;
 		   furthestTime = -1;
-		   testRaptors.removeAll(testRaptors);
 		   // getThreats returns copies, so the lookahead runs below never move the real raptors.
-		   testRaptors = new ArrayList<Raptor>(joe.getThreats(raptors));
+		   testRaptors = joe.getThreats(raptors);
 		   runners = joe.getRunners();
 		   double time = 0.0;
 		   boolean isDead = false;
-		   int numDead = 0;
 		   if (testRaptors.size() > 0) {
-			   numDead = 0;
 			   for (int i = 0; i < runners.size(); i++) {
 				   steve = runners.get(i);
 				   time = 0.0;
@@ -99,7 +91,6 @@ public class MultipleRaptorSimulation
 				   // longer. For example, a best of 100 needs more than 125.
 				   if (time > furthestTime + furthestTime * 0.25) {
 					   furthestTime = time;
-					   furthestIndex = i;
 					   bestRunner = runners.get(i);
 				   }
 				   for (Raptor raptor : testRaptors) {
